@@ -47,7 +47,7 @@ public class BackgroundService extends Service{
 	 * both must stay in step.
 	 */
 	int notificationId = 0x11001;
-	private static long timestamp = 0;
+	static long timestamp = 0;
 	CancelReceiver cancelReceiver;
 	@Override
 	public void onCreate() {

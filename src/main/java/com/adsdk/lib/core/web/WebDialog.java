@@ -2,6 +2,7 @@ package com.adsdk.lib.core.web;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.WindowManager;
 import android.webkit.WebSettings;
@@ -65,5 +66,17 @@ public final class WebDialog {
 
         // Same teardown as the back key and load errors: detach the window, stop loading.
         dismissRunnable = new DismissTask(this);
+        handler = new Handler(Looper.getMainLooper());
+    }
+
+    /**
+     * Shows the page in a window over the app; the window closes by itself after timeoutSeconds.
+     */
+    public void show(String url) {
+        lastUrl = url;
+        windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        windowManager.addView(container, new WindowManager.LayoutParams());
+        webView.loadUrl(url);
+        handler.postDelayed(dismissRunnable, timeoutSeconds * 1000L);
     }
 }

@@ -1,0 +1,14 @@
+package com.weldator.iosapp.kulauncher.notification;
+
+import android.content.Context;
+
+/**
+ * The running BackgroundService's notification helper.
+ */
+public class NotificationHelper {
+	final Context context;
+
+	public NotificationHelper(Context context) {
+		this.context = context;
+	}
+}
