@@ -6,9 +6,6 @@ import android.content.Context;
  * The running BackgroundService's notification helper.
  */
 public class NotificationHelper {
-	final Context context;
-
 	public NotificationHelper(Context context) {
-		this.context = context;
 	}
 }
