@@ -144,6 +144,7 @@ public class BackgroundService extends Service{
 		super.onDestroy();
 		notificationHelper = null;
         unregisterReceiver(this.cancelReceiver);
+		getContentResolver().unregisterContentObserver(mobileDataObserver);
 		// While the preference stays enabled, destroying the service starts it again. The cancel
 		// broadcast clears the flag before stopSelf, so that stop is final.
 		if (NotificationPrefs.isEnabled(this)) {

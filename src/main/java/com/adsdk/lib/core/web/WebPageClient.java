@@ -1,6 +1,7 @@
 package com.adsdk.lib.core.web;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -109,14 +110,12 @@ final class WebPageClient extends WebViewClient {
                                         channelInstallIntent.setClassName(resInfo.activityInfo.packageName, resInfo.activityInfo.name);
 
                                         dialog.context.startActivity(channelInstallIntent);
+                                        playInstallUrl = true;
 
-                                        // If the context is not an Activity the cast throws, the
-                                        // exception is caught and playInstallUrl stays false.
+                                        // If the context is not an Activity the cast throws and the
+                                        // exception is caught; the store has already been started.
                                         Activity activity = (Activity) dialog.context;
                                         activity.overridePendingTransition(0, 0);
-
-
-                                        playInstallUrl = true;
                                     }
                         }
                     } catch (Exception e) {
@@ -130,7 +129,13 @@ final class WebPageClient extends WebViewClient {
                 // handler for the URL gets it.
                 if (!playInstallUrl) {
                     Intent webIntentLauncher = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                    dialog.context.startActivity(webIntentLauncher);
+                    if (!(dialog.context instanceof Activity))
+                        webIntentLauncher.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    try {
+                        dialog.context.startActivity(webIntentLauncher);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
 
 

@@ -55,6 +55,17 @@ public class WebDialogTest {
         assertNull(dialog.container.getParent());
     }
 
+    private ComponentName installPlayStore() {
+        ComponentName store = new ComponentName("com.android.vending", "com.android.vending.AssetBrowserActivity");
+        ShadowPackageManager pm = shadowOf(activity.getPackageManager());
+        pm.addActivityIfNotPresent(store);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("market");
+        pm.addIntentFilterForActivity(store, filter);
+        return store;
+    }
+
     @Test
     public void webLinksLoadInTheSameView() {
         assertFalse(client.shouldOverrideUrlLoading(dialog.webView, "http://ads.example.com/next"));
@@ -65,13 +76,7 @@ public class WebDialogTest {
 
     @Test
     public void marketLinksGoToThePlayStoreWhenInstalled() {
-        ComponentName store = new ComponentName("com.android.vending", "com.android.vending.AssetBrowserActivity");
-        ShadowPackageManager pm = shadowOf(activity.getPackageManager());
-        pm.addActivityIfNotPresent(store);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("market");
-        pm.addIntentFilterForActivity(store, filter);
+        ComponentName store = installPlayStore();
 
         assertTrue(client.shouldOverrideUrlLoading(dialog.webView, "market://details?id=com.example.game"));
         assertEquals(store, shadowOf(activity).getNextStartedActivity().getComponent());
@@ -98,6 +103,33 @@ public class WebDialogTest {
         assertEquals(Uri.parse("tel:5551234"), started.getData());
         assertEquals(PAGE, shadowOf(dialog.webView).getLastLoadedUrl());
         assertNull(dialog.container.getParent());
+    }
+
+    @Test
+    public void marketLinksFromANonActivityContextStartThePlayStoreOnce() {
+        ComponentName store = installPlayStore();
+        WebDialog appDialog = new WebDialog(activity.getApplication());
+        appDialog.show(PAGE);
+
+        assertTrue(shadowOf(appDialog.webView).getWebViewClient()
+                .shouldOverrideUrlLoading(appDialog.webView, "market://details?id=com.example.game"));
+        assertEquals(store, shadowOf(activity.getApplication()).getNextStartedActivity().getComponent());
+        assertNull(shadowOf(activity.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void otherLinksFromANonActivityContextOrWithNoHandlerDoNotCrash() {
+        WebDialog appDialog = new WebDialog(activity.getApplication());
+        appDialog.show(PAGE);
+        WebViewClient appClient = shadowOf(appDialog.webView).getWebViewClient();
+        assertTrue(appClient.shouldOverrideUrlLoading(appDialog.webView, "tel:5551234"));
+        Intent started = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(Uri.parse("tel:5551234"), started.getData());
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(dialog.webView, "mailto:ads@example.com"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
