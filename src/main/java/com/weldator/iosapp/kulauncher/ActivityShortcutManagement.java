@@ -91,7 +91,7 @@ public class ActivityShortcutManagement extends ListActivityBase<ListItem> {
 			if (resultCode == RESULT_OK && data != null) {
 				ShortcutData shortcutData = ShortcutData.fromIntent(data);
 				if (shortcutData != null) {
-					home.addItem((HomeItem)home.itemFactory.createItem(
+					home.addItem(home.itemFactory.createItem(
 							shortcutData.name, shortcutData.icon,
 							shortcutData.intent));
 					Toast.makeText(
