@@ -54,7 +54,7 @@ public class BackgroundService extends Service{
 		super.onCreate();
 		// The service runs in the foreground only below API 18, using an empty ongoing
 		// notification with id 1.
-		if (Build.VERSION.SDK_INT < 18) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			Notification notification = new Notification();
 			notification.flags |= Notification.FLAG_NO_CLEAR;
 			notification.flags |= Notification.FLAG_ONGOING_EVENT;
@@ -68,7 +68,7 @@ public class BackgroundService extends Service{
 			notificationHelper = new NotificationHelper(this);
 		// The mobile_data setting lives in the global table from API 17 and in the secure table
 		// before that.
-		Uri dataUri = android.os.Build.VERSION.SDK_INT >= 17
+		Uri dataUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1
 		? Uri.parse("content://settings/global/mobile_data")
 		: Uri.parse("content://settings/secure/mobile_data");
 		mobileDataObserver = new MobileDataObserver(this);
@@ -100,10 +100,10 @@ public class BackgroundService extends Service{
                     if (notificationManager == null)
                         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 					Notification.Builder builder = new Notification.Builder(this);
-					Intent intent2 = new Intent();
-					intent2.setAction("com.weldator.one.app.SearchActivity");
+					Intent searchIntent = new Intent();
+					searchIntent.setAction("com.weldator.one.app.SearchActivity");
 					PendingIntent contentIntent =
-							PendingIntent.getActivity(this, 0, intent2,
+							PendingIntent.getActivity(this, 0, searchIntent,
 							PendingIntent.FLAG_UPDATE_CURRENT);
 					RemoteViews notificationView = new RemoteViews(this.getPackageName(),
 							R.layout.tools_notify_search);
@@ -116,7 +116,7 @@ public class BackgroundService extends Service{
 					notification.flags |= Notification.FLAG_ONGOING_EVENT;
 					// Notification priority exists only from API 16. Older versions get when set
 					// to 0 instead.
-					if (Build.VERSION.SDK_INT >= 16)
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 						notification.priority = Notification.PRIORITY_MAX;
 					else
 						notification.when = 0;
@@ -221,7 +221,7 @@ public class BackgroundService extends Service{
 					intent.getIntExtra("notification_command", -1) == 0) {
 				NotificationPrefs.setEnabled(BackgroundService.this, false);
 				notificationManager.cancel(notificationId);
-				if (Build.VERSION.SDK_INT >= 18)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2)
 					BackgroundService.this.stopForeground(true);
 				BackgroundService.this.stopSelf();
 			}
