@@ -54,11 +54,10 @@ final class WebPageClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         boolean isOverriding = false;
         if (url != null) {
-            boolean isWeb;
+            boolean isExternal;
             int i;
             Logger.log("click should override" + url);
-            WebDialog webDialog=dialog;
-            isWeb = false;
+            isExternal = false;
             // 市场链接和非http(s)链接交给外部打开,http(s)链接留在当前视图中加载
             if (!UrlChecker.isMarketUrl(url)) {
                 i = 0;
@@ -74,14 +73,14 @@ final class WebPageClient extends WebViewClient {
                     i = 0;
                 }
                 if (i == 0) {
-                    isWeb = false;
+                    isExternal = false;
                 } else {
-                    isWeb = true;
+                    isExternal = true;
                 }
             } else {
-                isWeb = true;
+                isExternal = true;
             }
-            webDialog.handlesUrl = isWeb;
+            dialog.handlesUrl = isExternal;
             if (dialog.handlesUrl) {
                 boolean playInstallUrl;
                 playInstallUrl = false;
